@@ -58,24 +58,23 @@ public final class Console {
 
 	/** Loads the plug-in that plugin.yml names, its data folder under pluginsFolder, and enables it. */
 	@SuppressWarnings("unchecked")
-	public static JavaPlugin load(File pluginsFolder) throws Exception {
+	public static void load(File pluginsFolder) throws Exception {
 		Map<String, Object> description = new Yaml().load(Console.class.getClassLoader().getResourceAsStream("plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(new File(pluginsFolder, (String) description.get("name")), (Map<String, Map<String, Object>>) description.get("commands"));
 		Bukkit.getServicesManager().register(Economy.class, bank);
 		plugin.onEnable();
 		out.println(description.get("name") + " enabled");
-		return plugin;
 	}
 
 	public static void handle(String line) {
 		String[] words = line.trim().split("\\s+");
 		try {
 			if (words[0].equals("join")) {
-				Player player = new Player(words[1], Arrays.asList(words).subList(2, words.length));
 				if (Bukkit.getPlayer(words[1]) != null) {
 					throw new IllegalArgumentException(words[1] + " is online already");
 				}
+				Player player = new Player(words[1], Arrays.asList(words).subList(2, words.length));
 				Bukkit.players.add(player);
 				out.println(player.getName() + " joined the game");
 				Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(player));
