@@ -13,7 +13,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 
 public final class Bukkit {
-	/** Online players; the Gui timers read them from their own threads. */
+	/** Online players. */
 	static final List<Player> players = new CopyOnWriteArrayList<Player>();
 	private static final PluginManager pluginManager = new PluginManager();
 	private static final ServicesManager servicesManager = new ServicesManager();

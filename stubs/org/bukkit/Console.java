@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.EntityType;
@@ -33,6 +35,8 @@ import net.milkbowl.vault.economy.EconomyResponse;
 public final class Console {
 	/** Where the server prints; tests read it. */
 	public static PrintStream out;
+	/** The server's main thread: console lines and scheduled tasks take turns on it. */
+	public static final ScheduledExecutorService server = Executors.newSingleThreadScheduledExecutor();
 	private static final Bank bank = new Bank();
 	private static JavaPlugin plugin;
 
@@ -52,7 +56,7 @@ public final class Console {
 		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
 			handle(line);
 		}
-		// The plug-in's timers are not daemon threads.
+		// The server thread is not a daemon thread.
 		System.exit(0);
 	}
 
@@ -67,7 +71,12 @@ public final class Console {
 		out.println(description.get("name") + " enabled");
 	}
 
-	public static void handle(String line) {
+	/** Plays the line on the server thread and waits for it. */
+	public static void handle(String line) throws Exception {
+		server.submit(() -> play(line)).get();
+	}
+
+	private static void play(String line) {
 		String[] words = line.trim().split("\\s+");
 		try {
 			if (words[0].equals("join")) {
@@ -89,7 +98,9 @@ public final class Console {
 				if (inventory == null) {
 					throw new IllegalArgumentException(player.getName() + " has no inventory open");
 				}
-				InventoryClickEvent event = new InventoryClickEvent(player, inventory, inventory.getItem(Integer.parseInt(words[2])));
+				// Slot -999 is outside the window, where no item is clicked.
+				int slot = Integer.parseInt(words[2]);
+				InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot == -999 ? null : inventory.getItem(slot));
 				Bukkit.getPluginManager().callEvent(event);
 				if (event.isCancelled()) {
 					out.println("click cancelled");

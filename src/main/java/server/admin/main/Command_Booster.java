@@ -95,6 +95,7 @@ public class Command_Booster implements CommandExecutor {
 	            	} else {
             			player.sendMessage("§cDafür hast du keine Berechtigung!");
             		}
+	            	return true;
 	            }
 	        }
 		

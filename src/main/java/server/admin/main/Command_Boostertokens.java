@@ -28,10 +28,18 @@ public class Command_Boostertokens implements CommandExecutor {
 						Player target = Bukkit.getPlayer(args[1]);
 						// Bukkit.getPlayer only finds online players, so the target must be
 						// online.
+						if (target == null) {
+							player.sendMessage("§cDer Spieler §6" + args[1] + " §cist nicht online!");
+							return true;
+						}
 						int tokens = config.getInt("Booster.Anzahl." + target.getName());
-						// A non-numeric amount throws NumberFormatException before any branch
-						// runs.
-						int tokensplus = Integer.parseInt(args[2]);
+						int tokensplus;
+						try {
+							tokensplus = Integer.parseInt(args[2]);
+						} catch (NumberFormatException e) {
+							player.sendMessage("§cNutze: §6/boostertokens (add | set | remove) (Spielername) (Anzahl Tokens)");
+							return true;
+						}
 						if (args[0].equalsIgnoreCase("add")) {
 							int result = tokens + tokensplus;
 							config.set("Booster.Anzahl." + target.getName(), result);
@@ -67,6 +75,7 @@ public class Command_Boostertokens implements CommandExecutor {
 					} else {
 						player.sendMessage("§cNutze: §6/boostertokens (add | set | remove) (Spielername) (Anzahl Tokens)");
 					}
+					return true;
 				}
 			}
 		}

@@ -60,6 +60,7 @@ public class Command_Boostertokensbuy implements CommandExecutor, Listener {
 				} else {
 					player.sendMessage("§cDafür hast du keine Berechtigung!");
 				}
+				return true;
 			}
 		}
 		return false;
@@ -68,8 +69,8 @@ public class Command_Boostertokensbuy implements CommandExecutor, Listener {
 	@EventHandler
     public void onClick(InventoryClickEvent event) {
         Player player = (Player) event.getWhoClicked();
-        // Clicks in any other inventory are ignored here.
-        if (!"§c§lBoostertokens Shop".equals(event.getInventory().getName())) {
+        // Clicks in any other inventory, or on no item, are ignored here.
+        if (!"§c§lBoostertokens Shop".equals(event.getInventory().getName()) || event.getCurrentItem() == null) {
             return;
         }
 

@@ -1,8 +1,5 @@
 package server.admin.main;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -12,6 +9,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Handles booster menu clicks and runs the server-wide boosters; the three flags are global, so
@@ -33,12 +31,13 @@ public class Gui implements Listener {
 		Player player = (Player) event.getWhoClicked();
 		FileConfiguration config = Main.getPlugin().getConfig();
 		int tokens = config.getInt("Booster.Anzahl." + player.getName());
-		// Only players who opened the menu via /booster are handled; everyone else's clicks pass
-		// through.
-		if (Command_Booster.in.contains(player.getName())) {
+		// Only players who opened the menu via /booster are handled, and only for an item in that
+		// menu; everyone else's clicks pass through.
+		if (Command_Booster.in.contains(player.getName()) && "§c§lBooster".equals(event.getInventory().getName())
+				&& event.getCurrentItem() != null) {
 			if (tokens > 0) {
-				// The token is deducted before the item is checked, so any click in the menu costs
-				// one token, including panes or an already active booster.
+				// The token is deducted before the item is checked, so any item clicked in the menu
+				// costs one token, including panes or an already active booster.
 				int result = tokens - 1;
 				config.set("Booster.Anzahl." + player.getName(), result);
 				Main.getPlugin().saveConfig();
@@ -82,9 +81,8 @@ public class Gui implements Listener {
 			all.setAllowFlight(true);
 		}
 
-		// java.util.Timer runs on its own thread, not the server's main thread.
-		Timer timer = new Timer();
-		TimerTask taskl = new TimerTask() {
+		// Runs on the server's main thread, once every 20 ticks.
+		BukkitRunnable taskl = new BukkitRunnable() {
 			public void run() {
 				if (count1 > 0) {
 					count1--;
@@ -94,12 +92,12 @@ public class Gui implements Listener {
 					for (Player all : Bukkit.getOnlinePlayers()) {
 						all.setAllowFlight(false);
 					}
-					timer.cancel();
+					cancel();
 					return;
 				}
 			}
 		};
-		timer.schedule(taskl, 0, 1000);
+		taskl.runTaskTimer(Main.getPlugin(), 0, 20);
 		// Reset to 900 here so a new activation always counts down the full period.
 		count1 = 900;
 	}
@@ -110,8 +108,7 @@ public class Gui implements Listener {
 			all.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 18000, 12));
 		}
 
-		Timer timer = new Timer();
-		TimerTask taskf = new TimerTask() {
+		BukkitRunnable taskf = new BukkitRunnable() {
 			public void run() {
 				if (count2 > 0) {
 					count2--;
@@ -121,18 +118,17 @@ public class Gui implements Listener {
 					for (Player all : Bukkit.getOnlinePlayers()) {
 						all.removePotionEffect(PotionEffectType.FAST_DIGGING);
 					}
-					timer.cancel();
+					cancel();
 					return;
 				}
 			}
 		};
-		timer.schedule(taskf, 0, 1000);
+		taskf.runTaskTimer(Main.getPlugin(), 0, 20);
 		count2 = 900;
 	}
 	
 	public void startDupe(Player player) {
-		Timer timer = new Timer();
-		TimerTask taskf = new TimerTask() {
+		BukkitRunnable taskf = new BukkitRunnable() {
 			public void run() {
 				if (count3 > 0) {
 					count3--;
@@ -141,11 +137,11 @@ public class Gui implements Listener {
 				// extra drops.
 				if (count3 == 0) {
 					dupe = false;
-					timer.cancel();
+					cancel();
 				}
 			}
 		};
-		timer.schedule(taskf, 0, 1000);
+		taskf.runTaskTimer(Main.getPlugin(), 0, 20);
 		count3 = 900;
 	}
 }

@@ -18,9 +18,9 @@ public class Settings implements Listener {
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event) {
 		Player player = (Player) event.getWhoClicked();
-		if (Command_Booster.in.contains(player.getName())) {
+		if (Command_Booster.in.contains(player.getName()) && "§c§lBooster".equals(event.getInventory().getName())) {
 			// Clicking a filler pane closes the booster menu and ends the selection.
-			if (event.getCurrentItem().getType() == Material.STAINED_GLASS_PANE) {
+			if (event.getCurrentItem() != null && event.getCurrentItem().getType() == Material.STAINED_GLASS_PANE) {
 				player.closeInventory();
 				player.sendMessage("§cHier ist kein Booster!!");
 				Command_Booster.in.remove(player.getName());

@@ -113,6 +113,7 @@ public class BoosterTest {
 	@Test
 	public void paneClosesMenuWithoutTakingToken() throws Exception {
 		openMenu("Pia", 1);
+		assertFalse(run("click Pia -999").contains("Exception"));
 		String out = run("click Pia 0");
 		assertTrue(out, out.contains("[Pia] chat: §cHier ist kein Booster!!"));
 		assertTrue(out, out.contains("[Pia] inventory closed"));
@@ -122,6 +123,7 @@ public class BoosterTest {
 	@Test
 	public void boostertokensChangesOnlinePlayersCount() throws Exception {
 		run("join Tom");
+		assertTrue(run("Admin /boostertokens add Tim 3").contains("[Admin] chat: §cDer Spieler §6Tim §cist nicht online!"));
 		assertTrue(run("Admin /boostertokens add Tom 3").contains("[Tom] chat: §aDu hast Boostertokens erhalten! §63"));
 		assertTrue(run("Admin /boostertokens remove Tom 5").contains("kleiner 0"));
 		assertEquals(3, tokens("Tom"));
@@ -137,18 +139,20 @@ public class BoosterTest {
 
 	@Test
 	public void shopSellsTwoTokensForTwicePrice() throws Exception {
-		run("join Sam server.booster", "Sam /boostertokensbuy");
+		// The booster menu, left without a click, must not take this shop's clicks.
+		openMenu("Sam", 1);
+		run("Sam /boostertokensbuy");
 		Inventory shop = Bukkit.getPlayer("Sam").getOpenInventory();
 		assertEquals("§c§lBoostertokens Shop", shop.getName());
 		assertEquals(Material.COMPASS, shop.getItem(13).getType());
 		assertTrue(shop.toString().contains("§b§l2 Boostertokens für §6: 100"));
 
 		assertTrue(run("money Sam 99", "click Sam 13").contains("[Sam] chat: §cDu hast nicht genug Geld!"));
-		assertEquals(0, tokens("Sam"));
+		assertEquals(1, tokens("Sam"));
 		String out = run("money Sam 51", "click Sam 13", "money Sam 0");
 		assertTrue(out, out.contains("Sam balance: 50.0"));
-		assertEquals(2, tokens("Sam"));
-		assertTrue(run("click Sam 0").contains("click cancelled"));
+		assertEquals(3, tokens("Sam"));
+		assertEquals("click cancelled", run("click Sam 0").trim());
 	}
 
 	@Test
