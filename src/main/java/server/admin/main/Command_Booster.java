@@ -40,10 +40,10 @@ public class Command_Booster implements CommandExecutor {
 	            		// Any argument just prints the usage line; the menu opens only for a bare
 	            		// "/booster".
 	            		if (args.length == 0) {
-	            			ItemStack error = new ItemStack(Material.STAINED_GLASS_PANE);
-	            			ItemMeta metaerror = error.getItemMeta();
-	            			metaerror.setDisplayName("§a---");
-	            			error.setItemMeta(metaerror);
+	            			ItemStack pane = new ItemStack(Material.STAINED_GLASS_PANE);
+	            			ItemMeta metapane = pane.getItemMeta();
+	            			metapane.setDisplayName("§a---");
+	            			pane.setItemMeta(metapane);
 	            			
 	            			ItemStack fly = new ItemStack(Material.FEATHER);
 	            			ItemMeta metafly = fly.getItemMeta();
@@ -79,7 +79,7 @@ public class Command_Booster implements CommandExecutor {
 	            			// Slots 0 to 26 cover the 27-slot inventory; the panes are placed
 	            			// first so the three boosters at 10, 13 and 16 overwrite them.
 	            			for (int i = 0; i <= 26; i++) {
-	            				inv.setItem(i, error);
+	            				inv.setItem(i, pane);
 	            			}
 	            			inv.setItem(10, fly);
 	            			inv.setItem(13, breakb);

@@ -35,10 +35,10 @@ public class Command_Boostertokensbuy implements CommandExecutor, Listener {
 						int pricer = priceco * 2;
 						String price = Integer.toString(pricer);
 						
-						ItemStack error = new ItemStack(Material.STAINED_GLASS_PANE);
-						ItemMeta metaerror = error.getItemMeta();
-						metaerror.setDisplayName("§a---");
-						error.setItemMeta(metaerror);
+						ItemStack pane = new ItemStack(Material.STAINED_GLASS_PANE);
+						ItemMeta metapane = pane.getItemMeta();
+						metapane.setDisplayName("§a---");
+						pane.setItemMeta(metapane);
 						
 						ItemStack token = new ItemStack(Material.COMPASS);
 						ItemMeta metatoken = token.getItemMeta();
@@ -49,7 +49,7 @@ public class Command_Boostertokensbuy implements CommandExecutor, Listener {
 						// must stay identical.
 						Inventory inv = Bukkit.createInventory(null, 27, "§c§lBoostertokens Shop");
 						for (int i = 0; i <= 26; i++) {
-            				inv.setItem(i, error);
+            				inv.setItem(i, pane);
             			}
 						
 						inv.setItem(13, token);
