@@ -29,11 +29,11 @@ public class Command_Boostertokensbuy implements CommandExecutor, Listener {
 				if (player.hasPermission("server.booster")) {
 					if (args.length == 0) {
 						FileConfiguration config = Main.getPlugin().getConfig();
-						int priceco = config.getInt("Settings.Boostertokensbuy.Price");
+						int pricePerToken = config.getInt("Settings.Boostertokensbuy.Price");
 						// The configured price is per token, so a pair costs twice it; e.g. Price
 						// 50 shows 100.
-						int pricer = priceco * 2;
-						String price = Integer.toString(pricer);
+						int pairPrice = pricePerToken * 2;
+						String price = Integer.toString(pairPrice);
 						
 						ItemStack pane = new ItemStack(Material.STAINED_GLASS_PANE);
 						ItemMeta metapane = pane.getItemMeta();
@@ -82,11 +82,11 @@ public class Command_Boostertokensbuy implements CommandExecutor, Listener {
             String price = config.getString("Settings.Boostertokensbuy.Price");
             // Read as a string and parsed here, so a missing or non-numeric price throws instead
             // of defaulting to 0.
-            int result = Integer.parseInt(price);
-            int finala = result * 2;
-            String zuzahlen = String.valueOf(finala);
+            int pricePerToken = Integer.parseInt(price);
+            int pairPrice = pricePerToken * 2;
+            String zuzahlen = String.valueOf(pairPrice);
             // Balance is checked first; tokens are credited and saved before withdrawPlayer runs.
-            if (Main.economy.has(player.getName(), finala)) {
+            if (Main.economy.has(player.getName(), pairPrice)) {
                 int currentTokens = config.getInt("Booster.Anzahl." + player.getName());
                 int bonus = 2;
                 int newTokens = currentTokens + bonus;
@@ -98,7 +98,7 @@ public class Command_Boostertokensbuy implements CommandExecutor, Listener {
                 player.sendMessage("§cDir wurden Coins abgezogen: §6" + zuzahlen);
                 player.sendMessage(" ");
                 player.sendMessage(" ");
-                Main.economy.withdrawPlayer(player.getName(), finala);
+                Main.economy.withdrawPlayer(player.getName(), pairPrice);
             } else {
                 player.sendMessage("§cDu hast nicht genug Geld!");
             }
