@@ -33,22 +33,22 @@ public class Command_Boostertokens implements CommandExecutor {
 							return true;
 						}
 						int tokens = config.getInt("Booster.Anzahl." + target.getName());
-						int tokensplus;
+						int amount;
 						try {
-							tokensplus = Integer.parseInt(args[2]);
+							amount = Integer.parseInt(args[2]);
 						} catch (NumberFormatException e) {
 							player.sendMessage("§cNutze: §6/boostertokens (add | set | remove) (Spielername) (Anzahl Tokens)");
 							return true;
 						}
 						if (args[0].equalsIgnoreCase("add")) {
-							int result = tokens + tokensplus;
+							int result = tokens + amount;
 							config.set("Booster.Anzahl." + target.getName(), result);
 							Main.getPlugin().saveConfig();
 							target.sendMessage("§aDu hast Boostertokens erhalten! §6" + args[2]);
 							player.sendMessage("§bDu hast die Tokens von §6" + target.getName() + " §bgeändert");
 							
 						} else if (args[0].equalsIgnoreCase("remove")) {
-							int result = tokens - tokensplus;
+							int result = tokens - amount;
 							// A removal that would go below zero writes back the unchanged count;
 							// e.g. 3 tokens minus 5 leaves 3.
 							if (result < 0) {
@@ -62,7 +62,7 @@ public class Command_Boostertokens implements CommandExecutor {
 							}
 						} else if (args[0].equalsIgnoreCase("set")) {
 							// "set" stores the amount as given, including negative values.
-							config.set("Booster.Anzahl." + target.getName(), tokensplus);
+							config.set("Booster.Anzahl." + target.getName(), amount);
 							Main.getPlugin().saveConfig();
 							player.sendMessage("§bDu hast die Tokens von §6" + target.getName() + " §bgeändert");
 						} else {
